@@ -1,0 +1,9 @@
+// Stand-in for Fabric API's HudElement: drawn by the game every frame.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+
+public interface HudElement {
+    void extractRenderState(GuiGraphicsExtractor context, DeltaTracker deltaTracker);
+}
